@@ -1,0 +1,7 @@
+package com.quanoro.duoduole;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
+public class Constant {
+	public static IWXAPI wx_api;
+}
