@@ -6,14 +6,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class CustomRequest extends JsonObjectRequest {
-	private Map<String, String> params;
-
 	public CustomRequest(int method, String url, Map<String, String> params, Listener<JSONObject> listener, ErrorListener errorListener) {
 		super(method, url, (JSONObject) null, listener, errorListener);
-		this.params = params;
-	}
-
-	protected Map<String, String> getParams() {
-		return params;
 	}
 }

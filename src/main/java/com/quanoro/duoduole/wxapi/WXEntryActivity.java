@@ -94,7 +94,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		
 	}
 	private void WeiXinLogin(String code) {
-			final String requestUrl = "http://api.example/index.php/index/login/GetAppWxLoginSN?code="
+			final String requestUrl = "https://api.example/index.php/index/login/GetAppWxLoginSN?code="
 					+ code + "&scene=android_app&appname=duoduole";
 			try {
 
@@ -112,7 +112,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		        			    	SharePrefUtil.saveString(WXEntryActivity.this, "key",key);
 		        			    	
 		        			    	Intent intent = new Intent(WXEntryActivity.this ,WebActivity.class);
-		    						intent.putExtra("result", "http://api.example/index.php/index/login/LoginBySN");
+		    						intent.putExtra("result", "https://api.example/index.php/index/login/LoginBySN");
 		    			    		startActivity(intent);
 									
 		        			    	WXEntryActivity.this.finish();
@@ -123,6 +123,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 						}, new Response.ErrorListener() {
 							@Override
 							public void onErrorResponse(VolleyError error) {
+								Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
 							}
 						});
 

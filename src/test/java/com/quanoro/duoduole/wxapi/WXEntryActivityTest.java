@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import com.quanoro.duoduole.WebActivity;
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
+import java.net.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -24,8 +24,11 @@ public class WXEntryActivityTest {
 			exchange.close();
 		});
 		server.start();
-		System.setProperty("http.proxyHost", "localhost");
-		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+		URL.setURLStreamHandlerFactory(protocol -> protocol.equals("https") ? new URLStreamHandler() {
+			protected URLConnection openConnection(URL url) throws java.io.IOException {
+				return new URL("http", url.getHost(), url.getFile()).openConnection(new Proxy(Proxy.Type.HTTP, server.getAddress()));
+			}
+		} : null);
 		WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("type", 1).putExtra("code", "c1")).create().get();
 		Intent started = null;
 		for (int i = 0; i < 200 && started == null; i++) {
@@ -36,7 +39,7 @@ public class WXEntryActivityTest {
 		server.stop(0);
 		assertEquals("http://api.example/index.php/index/login/GetAppWxLoginSN?code=c1&scene=android_app&appname=duoduole", activity.getSharedPreferences("config", 0).getString("key", null));
 		WebActivity web = Robolectric.buildActivity(WebActivity.class, started).create().get();
-		assertEquals("http://api.example/index.php/index/login/LoginBySN", shadowOf((WebView) shadowOf(web).getContentView()).getLastLoadedUrl());
+		assertEquals("https://api.example/index.php/index/login/LoginBySN", shadowOf((WebView) shadowOf(web).getContentView()).getLastLoadedUrl());
 	}
 
 	@Test
