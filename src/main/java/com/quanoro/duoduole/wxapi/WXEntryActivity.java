@@ -108,7 +108,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 								int result = response.optInt("code");
 								if(result == 0)
 								{
-									String key = response.optString("data").toString();
+									String key = response.optString("data");
 		        			    	SharePrefUtil.saveString(WXEntryActivity.this, "key",key);
 		        			    	
 		        			    	Intent intent = new Intent(WXEntryActivity.this ,WebActivity.class);
