@@ -54,9 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 				Log.i("WXTest", "onResp OK");
 				// 需要在此处取得code
 				if (baseResp instanceof SendAuth.Resp) {
-					SendAuth.Resp auth_resp = (SendAuth.Resp) baseResp;
-					String code = auth_resp.code;
-					WeiXinLogin(code);
+					WeiXinLogin(((SendAuth.Resp) baseResp).code);
 
 				}
 				break;
