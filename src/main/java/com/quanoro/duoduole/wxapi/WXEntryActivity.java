@@ -96,8 +96,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 					+ code + "&scene=android_app&appname=duoduole";
 			try {
 
-				RequestQueue mQueueCustom;
-				mQueueCustom = Volley.newRequestQueue(this);
+				RequestQueue queue = Volley.newRequestQueue(this);
 				HashMap<String, String> params = new HashMap<String, String>();
 				CustomRequest jsonObjRequest = new CustomRequest(Method.GET,
 						requestUrl, params, new Response.Listener<JSONObject>() {
@@ -125,7 +124,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 							}
 						});
 
-				mQueueCustom.add(jsonObjRequest);
+				queue.add(jsonObjRequest);
 
 			} catch (Exception e) {
 
